@@ -1,0 +1,10 @@
+package com.dalvirio.vision016sacco;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("true");
+    public static final String APPLICATION_ID = "com.dalvirio.vision016sacco";
+    public static final String BUILD_TYPE = "debug";
+    public static final int VERSION_CODE = 1;
+    public static final String VERSION_NAME = "1.1";
+    public static final String BASE_URL = "https://backend.example/";
+}
