@@ -1,5 +1,7 @@
 package com.dalvirio.vision016sacco.data;
 
+import com.dalvirio.vision016sacco.BuildConfig;
+
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Interceptor;
@@ -38,8 +40,9 @@ public final class ApiClient {
                         return chain.proceed(b.build());
                     })
                     .build();
+            // The system property points a run or a test at another backend; a build uses BASE_URL.
             service = new Retrofit.Builder()
-                    .baseUrl("https://lending.example/")
+                    .baseUrl(System.getProperty("api.base.url", BuildConfig.BASE_URL))
                     .client(http)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
