@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dalvirio.vision016sacco.data.ApiClient;
@@ -115,5 +116,40 @@ public abstract class ScreenTest {
         Models.Auth a = ApiClient.api().register(name, mobile, "3" + mobile, "secret1", "secret1").execute().body();
         Prefs.saveSession(a.token, a.user);
         return a;
+    }
+
+    /** A new member, enrolled in the group with an aspiration of 20,000; returns the membership id. */
+    protected static int memberIn(int groupId, String name) throws IOException {
+        member(name, newMobile());
+        int m = ApiClient.api().enrol(groupId).execute().body().membership_id;
+        ApiClient.api().saveSetup(m, "20000").execute();
+        return m;
+    }
+
+    /** Pays by the simulated M-Pesa prompt and waits until the stand-in has confirmed it. */
+    protected static void deposit(int m, int amount) throws Exception {
+        ApiClient.api().pay(m, Prefs.phone(), String.valueOf(amount)).execute();
+        long end = System.currentTimeMillis() + 15_000;
+        while (ApiClient.api().dashboard(m).execute().body().pending_payment) {
+            if (System.currentTimeMillis() > end) fail("the payment was never confirmed");
+            Thread.sleep(100);
+        }
+    }
+
+    protected static Models.Auth logIn(String mobile, String password) throws IOException {
+        Models.Auth a = ApiClient.api().login(mobile, password).execute().body();
+        Prefs.saveSession(a.token, a.user);
+        return a;
+    }
+
+    /** The text of every shown TextView below v, one a line. */
+    protected static String texts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return "";
+        if (v instanceof TextView) return ((TextView) v).getText() + "\n";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 }
