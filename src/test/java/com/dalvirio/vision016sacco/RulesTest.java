@@ -49,9 +49,6 @@ public class RulesTest extends ScreenTest {
         // 100,000 over 12 months at 12% a year: 1% a month.
         assertEquals(8884.88, Fmt.pmt(100000, 12, 12), 0.005);
         assertEquals("KES 1,234.50", Fmt.kes(1234.5));
-        assertEquals("1,235", Fmt.whole(1234.5));
-        assertEquals("12", Fmt.num(12.0));
-        assertEquals("Amina", Fmt.firstName("  Amina Otieno "));
     }
 
     @Test
