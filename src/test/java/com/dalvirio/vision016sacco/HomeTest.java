@@ -22,6 +22,7 @@ import com.dalvirio.vision016sacco.data.ApiClient;
 import com.dalvirio.vision016sacco.data.Prefs;
 import com.dalvirio.vision016sacco.ui.LandingActivity;
 import com.dalvirio.vision016sacco.ui.MainActivity;
+import com.dalvirio.vision016sacco.ui.RingView;
 import com.dalvirio.vision016sacco.ui.SetupActivity;
 import com.dalvirio.vision016sacco.util.Fmt;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 /** J7 to J10: the main shell, the home dashboard, paying a deposit, requesting a loan. */
@@ -121,6 +123,9 @@ public class HomeTest extends ScreenTest {
         assertEquals(R.drawable.bg_chip_on, shadowOf(chips.getChildAt(1).getBackground()).getCreatedFromResId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals("KES 3,000", text(main.findViewById(R.id.tvBorrow)));
+        Field pct = RingView.class.getDeclaredField("pct");
+        pct.setAccessible(true);
+        assertEquals("3,000 of the 20,000 aspiration", 15f, pct.getFloat(main.findViewById(R.id.ring)), 0);
         String deposit = texts(main.findViewById(R.id.llDeposit));
         assertTrue(deposit, deposit.contains("Scheduled monthly payment\n" + Fmt.money(Fmt.pmt(20000, 6, 12))));
         assertTrue(deposit, deposit.contains("Current balance\n3,000.00"));
