@@ -34,6 +34,8 @@ import com.dalvirio.vision016sacco.ui.SetupActivity;
 import com.dalvirio.vision016sacco.util.Fmt;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -122,9 +124,15 @@ public class EntryTest extends ScreenTest {
 
         STUB.seed.release.force = true;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(31));
-        landing();
+        ActivityController<LandingActivity> turned = Robolectric.buildActivity(LandingActivity.class).setup();
         waitFor("the forced prompt", () -> dialog() != d && dialog().isShowing());
+        AlertDialog before = dialog();
+        // Turning the screen recreates the activity: its forced prompt shows again on the new one.
+        turned.recreate();
+        assertFalse(before.isShowing());
+        assertNotEquals(before, dialog());
         AlertDialog forced = dialog();
+        assertTrue(forced.isShowing());
         assertEquals("Update required", title(forced));
         assertEquals(View.GONE, forced.getButton(AlertDialog.BUTTON_NEGATIVE).getVisibility());
         forced.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -7,6 +7,8 @@ import android.os.SystemClock;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.dalvirio.vision016sacco.data.ApiCallback;
@@ -89,6 +91,10 @@ public final class Updater {
             if (!r.force) d.dismiss();
         });
         shown = d;
+        // The dialog goes with its activity, so a recreated one (e.g. after rotation) prompts again.
+        a.getLifecycle().addObserver((LifecycleEventObserver) (o, e) -> {
+            if (e == Lifecycle.Event.ON_DESTROY) d.dismiss();
+        });
     }
 
     private static void open(AppCompatActivity a, String url) {
