@@ -112,10 +112,9 @@ public class HomeFragment extends Fragment {
             // The selected membership's chip gets kind "on"; the other chips and the add chip get
             // an empty kind.
             final TextView chip = chip(m.code, m.id == sel.id ? "on" : "");
-            final Models.Membership ref = m;
             // Tapping a chip only stores the id and reloads. The highlight and every card change
             // once the new dashboard arrives.
-            chip.setOnClickListener(v -> { Prefs.setSelectedMembership(ref.id); load(); });
+            chip.setOnClickListener(v -> { Prefs.setSelectedMembership(m.id); load(); });
             b.llChips.addView(chip);
         }
         TextView add = chip("+ Group", "");
@@ -140,8 +139,8 @@ public class HomeFragment extends Fragment {
         Ui.chip(t, kind);
         int hp = Ui.dp(requireContext(), 12), vp = Ui.dp(requireContext(), 5);
         t.setPadding(hp, vp, hp, vp);
-        // -2 is WRAP_CONTENT for both width and height.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-2, -2);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMarginEnd(Ui.dp(requireContext(), 8));
         t.setLayoutParams(lp);
         return t;
@@ -170,8 +169,8 @@ public class HomeFragment extends Fragment {
             t.setBackgroundResource(R.drawable.bg_card);
             int p = Ui.dp(requireContext(), 12);
             t.setPadding(p, p, p + 3, p + 3);
-            // Full width (-1), wrapped height (-2).
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.topMargin = Ui.dp(requireContext(), 10);
             t.setLayoutParams(lp);
             b.llNotices.addView(t);
@@ -248,7 +247,8 @@ public class HomeFragment extends Fragment {
     private void row(LinearLayout parent, View... tiles) {
         LinearLayout row = new LinearLayout(requireContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
-        LinearLayout.LayoutParams rp = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams rp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only rows after the first get a top gap, so each group starts flush with its header.
         if (parent.getChildCount() > 0) rp.topMargin = Ui.dp(requireContext(), 8);
         row.setLayoutParams(rp);
