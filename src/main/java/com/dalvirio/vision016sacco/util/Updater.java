@@ -11,6 +11,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.dalvirio.vision016sacco.BuildConfig;
 import com.dalvirio.vision016sacco.data.ApiCallback;
 import com.dalvirio.vision016sacco.data.ApiClient;
 import com.dalvirio.vision016sacco.data.Models;
@@ -41,7 +42,7 @@ public final class Updater {
         if (lastCheck != 0 && now - lastCheck < EVERY_MS) return;
         lastCheck = now;
 
-        ApiClient.api().appCheck(Prefs.deviceId(), 1, "1.1",
+        ApiClient.api().appCheck(Prefs.deviceId(), BuildConfig.VERSION_CODE, BuildConfig.VERSION_NAME,
                 Build.BRAND, Build.MODEL,
                 Build.VERSION.RELEASE, Build.VERSION.SDK_INT)
             .enqueue(new ApiCallback<Models.AppCheck>(a, a) {
