@@ -4,7 +4,6 @@ import com.dalvirio.vision016sacco.BuildConfig;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -28,7 +27,7 @@ public final class ApiClient {
                     .connectTimeout(30, TimeUnit.SECONDS)
                     .readTimeout(45, TimeUnit.SECONDS)
                     .writeTimeout(45, TimeUnit.SECONDS)
-                    .addInterceptor((Interceptor) chain -> {
+                    .addInterceptor(chain -> {
                         // header() replaces any Accept value the call already set.
                         Request.Builder b = chain.request().newBuilder()
                                 .header("Accept", "application/json");

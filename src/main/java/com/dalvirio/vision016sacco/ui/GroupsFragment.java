@@ -150,7 +150,7 @@ public class GroupsFragment extends Fragment {
         t.setText(s);
         t.setTextColor(requireContext().getColor(R.color.muted));
         t.setBackgroundResource(R.drawable.bg_card);
-        int p = Ui.dp(requireContext(), 16.0F);
+        int p = Ui.dp(requireContext(), 16);
         // Right and bottom padding are 3 px larger than left and top. If p is 48, they become 51.
         t.setPadding(p, p, p + 3, p + 3);
         t.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

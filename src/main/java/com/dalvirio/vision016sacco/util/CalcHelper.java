@@ -55,7 +55,7 @@ public class CalcHelper {
                 if (busy) return;
                 // Rounds the typed amount to the nearest step. Example: 1249 gives 249 / 500 =
                 // 0.498, which rounds to step 0, while the typed text stays as entered.
-                long v = Math.round((Fmt.parse(e.toString()) - MIN) / (double) STEP);
+                long v = Math.round((Fmt.parse(e.toString()) - MIN) / STEP);
                 busy = true;
                 // Clamps to 0..398 so amounts below 1000 or above 200000 pin the slider to an end.
                 seek.setProgress((int) Math.max(0, Math.min(seek.getMax(), v)));
