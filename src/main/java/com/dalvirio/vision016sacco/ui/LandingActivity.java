@@ -42,8 +42,8 @@ public class LandingActivity extends AppCompatActivity {
 
         Updater.check(this);
 
-        calc = new CalcHelper(b.etAmount, b.seek, (q, total, m) -> {
-            b.tvOut.setText(Fmt.kes(q));
+        calc = new CalcHelper(b.etAmount, b.seek, (monthly, total, months) -> {
+            b.tvOut.setText(Fmt.kes(monthly));
             b.tvTotal.setText("Total over the term: " + Fmt.kes(total));
         });
         calc.setAmount(20000);     // default shown before the rate loads
