@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-/** J2 to J6 and J14: landing, update prompt, register, log in, forgot password, session rules. */
+/** Landing, update prompt, register, log in, forgot password, session rules. */
 public class EntryTest extends ScreenTest {
 
     /** Landing, once the open groups and, where one was asked, the update check have come back. */

@@ -23,7 +23,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 to J13: groups and enrolment, setup, guarantees. */
+/** Groups and enrolment, setup, guarantees. */
 public class GroupsTest extends ScreenTest {
 
     private static String text(View view) {

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 
-/** J7 to J10: the main shell, the home dashboard, paying a deposit, requesting a loan. */
+/** The main shell, the home dashboard, paying a deposit, requesting a loan. */
 public class HomeTest extends ScreenTest {
 
     /** Main with the dashboard shown. */

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 
-/** J1: the app starts from its launcher; the committed R classes match the linked resources. */
+/** The app starts from its launcher; the committed R classes match the linked resources. */
 public class StartTest extends ScreenTest {
 
     private static Activity launch() {
