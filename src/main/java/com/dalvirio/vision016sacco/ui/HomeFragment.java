@@ -140,7 +140,7 @@ public class HomeFragment extends Fragment {
         int hp = Ui.dp(requireContext(), 12), vp = Ui.dp(requireContext(), 5);
         t.setPadding(hp, vp, hp, vp);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+            ViewGroup.LayoutParams.WRAP_CONTENT);
         lp.setMarginEnd(Ui.dp(requireContext(), 8));
         t.setLayoutParams(lp);
         return t;
@@ -248,7 +248,7 @@ public class HomeFragment extends Fragment {
         LinearLayout row = new LinearLayout(requireContext());
         row.setOrientation(LinearLayout.HORIZONTAL);
         LinearLayout.LayoutParams rp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.WRAP_CONTENT);
+            ViewGroup.LayoutParams.WRAP_CONTENT);
         // Only rows after the first get a top gap, so each group starts flush with its header.
         if (parent.getChildCount() > 0) rp.topMargin = Ui.dp(requireContext(), 8);
         row.setLayoutParams(rp);
